@@ -190,7 +190,6 @@ public class NotificationScheduler extends Activity
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(R.color.common_signin_btn_dark_text_default);
 		init();
 		// Schedules alarm id 0 at the current time, so it fires almost at once.
 		long now = Calendar.getInstance().getTimeInMillis();
