@@ -37,8 +37,7 @@ public class NotificationScheduler extends Activity
 	{
 		// Cancelling with the default strings still hits an alarm created with custom strings,
 		// because AlarmManager matches the PendingIntent and ignores extras.
-		PendingIntent standardIntent = createStandardIntent(id);
-		am.cancel(standardIntent);
+		am.cancel(createStandardIntent(id));
 	}
 
 	/**
@@ -86,8 +85,7 @@ public class NotificationScheduler extends Activity
 		// The request code is id + BASE_ID, so id 2 gives 4002. PendingIntent matching ignores
 		// extras, so each id maps to one PendingIntent. FLAG_UPDATE_CURRENT overwrites that
 		// PendingIntent's extras with the ones given here.
-		PendingIntent alarmSender = PendingIntent.getBroadcast(mainActivity, id+BASE_ID, alarmIntent, PendingIntent.FLAG_UPDATE_CURRENT);
-		return alarmSender;
+		return PendingIntent.getBroadcast(mainActivity, id+BASE_ID, alarmIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 	}
 	
 	/**
@@ -98,11 +96,7 @@ public class NotificationScheduler extends Activity
 	 */
 	public void createNotification(int id, long triggerTime)
 	{		
-		String title = defaultTitle;
-		String status = defaultStatus;
-		String content = defaultContent;
-		
-		PendingIntent alarmSender = createIntent(id, title, status, content);
+		PendingIntent alarmSender = createIntent(id, defaultTitle, defaultStatus, defaultContent);
 		// Setting an alarm replaces any alarm already scheduled for the same id.
 		am.set(AlarmManager.RTC_WAKEUP, triggerTime, alarmSender);
 	}
@@ -160,8 +154,7 @@ public class NotificationScheduler extends Activity
 	 */
 	PendingIntent createStandardIntent(int id)
 	{
-		PendingIntent alarmSender = createIntent(id, defaultTitle, defaultStatus, defaultContent);
-		return alarmSender;
+		return createIntent(id, defaultTitle, defaultStatus, defaultContent);
 	}
 	
 	/**
