@@ -8,7 +8,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
-import com.zalvenia.do_start.R;
 import com.unity3d.player.UnityPlayer;
 
 import java.util.Calendar;
