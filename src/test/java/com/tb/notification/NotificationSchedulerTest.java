@@ -40,8 +40,8 @@ public class NotificationSchedulerTest {
 	public void setUp()
 	{
 		Application app = RuntimeEnvironment.getApplication();
-		alarms = shadowOf((AlarmManager) app.getSystemService(AlarmManager.class));
-		notifications = shadowOf((NotificationManager) app.getSystemService(NotificationManager.class));
+		alarms = shadowOf(app.getSystemService(AlarmManager.class));
+		notifications = shadowOf(app.getSystemService(NotificationManager.class));
 	}
 
 	/** The plug-in as the game makes it: created and initialised while the game's activity runs. */
